@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Identifier, equal by value.
+package net.minecraft;
+
+public record class_2960(String id) {
+    public String toString() { return id; }
+}
