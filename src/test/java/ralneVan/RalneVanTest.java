@@ -13,6 +13,8 @@ import io.github.cottonmc.cotton.gui.client.CottonClientScreen;
 import io.github.cottonmc.cotton.gui.widget.WPlainPanel;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
+import org.spongepowered.asm.mixin.injection.callback.*;
+import ralneVan.mixin.*;
 
 class RalneVanTest {
     static final class_1299<?> ZOMBIE = new class_1299<>("Zombie"), CREEPER = new class_1299<>("Creeper");
@@ -110,9 +112,9 @@ class RalneVanTest {
     }
 
     @Test
-    void boundKeyFlipsEachOfItsTypesAndSaves() throws Exception {
+    void boundKeyPressedThroughTheKeyboardFlipsEachOfItsTypesAndSaves() throws Exception {
         start("{'key.keyboard.k':[{'type':'zombie'},{'type':'creeper','toggled':true}]}");
-        sendKey(75, 0);
+        for(int action = 1; action >= 0; action--) new KeyboardMixin().onKey(0, 75, 0, action, 0, new CallbackInfo("method_1466", false));
         assertEquals(Set.of(ZOMBIE), toggledTypes.keySet());
         assertEquals("{\"key.keyboard.k\":[{\"type\":\"zombie\",\"toggled\":true},{\"type\":\"creeper\"}]}", Files.readString(file()));
     }
@@ -128,5 +130,15 @@ class RalneVanTest {
         tick(74, false);
         assertTrue(toggledTypes.isEmpty());
         assertEquals(ZOMBIE_ON_K, Files.readString(file()));
+    }
+
+    @Test
+    void renderHandlerHidesOnlyHiddenTypes() {
+        toggledTypes.put(ZOMBIE, true);
+        for(var type : List.of(ZOMBIE, CREEPER)) {
+            var info = new CallbackInfoReturnable<Boolean>("method_3950", true, true);
+            new EntityRenderDispatcherMixin().shouldRender(new class_1297(type), null, 0, 0, 0, info);
+            assertEquals(type == CREEPER, info.getReturnValue());
+        }
     }
 }
