@@ -9,8 +9,7 @@ import java.util.*;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
-import io.github.cottonmc.cotton.gui.client.CottonClientScreen;
-import io.github.cottonmc.cotton.gui.widget.WPlainPanel;
+import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import org.spongepowered.asm.mixin.injection.callback.*;
@@ -56,8 +55,7 @@ class RalneVanTest {
     List<EntityPanel> openMenu() {
         tick(79, true);
         tick(79, false);
-        var list = (WPlainPanel) ((CottonClientScreen) client.field_1755).description.getRootPanel().children.get(0);
-        return list.children.stream().map(row -> (EntityPanel) row).toList();
+        return Main.rows();
     }
 
     @Test
