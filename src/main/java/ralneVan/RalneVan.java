@@ -132,14 +132,13 @@ public class RalneVan implements ClientModInitializer, Comparator<class_1299<?>>
     }
  
     private void load() {
-        File configDir = new File(FabricLoader.getInstance().getConfigDirectory(), MOD_ID);
-        // The config is a single file named MOD_ID, not a folder. If it is absent, all maps stay
-        // empty.
-        if(!configDir.exists()) return;
+        File configFile = new File(FabricLoader.getInstance().getConfigDirectory(), MOD_ID);
+        // If the file is absent, all maps stay empty.
+        if(!configFile.exists()) return;
 
         try {
             String content = "";
-            Scanner scanner = new Scanner(configDir);
+            Scanner scanner = new Scanner(configFile);
             while (scanner.hasNextLine()) {
                 // Lines are joined with no separator. This is fine for JSON whitespace, but it
                 // would merge a string that spans lines.
@@ -173,7 +172,7 @@ public class RalneVan implements ClientModInitializer, Comparator<class_1299<?>>
             }
         } catch(Exception e) {
             e.printStackTrace();
-            configDir.renameTo(new File(configDir + ".broken"));
+            configFile.renameTo(new File(configFile + ".broken"));
         }
     }
 
@@ -241,11 +240,11 @@ public class RalneVan implements ClientModInitializer, Comparator<class_1299<?>>
             root.add(entry.getKey().method_1441(), keyArray);
         }
 
-        var configDir = new File(FabricLoader.getInstance().getConfigDirectory(), MOD_ID);
+        var configFile = new File(FabricLoader.getInstance().getConfigDirectory(), MOD_ID);
         try {
-            configDir.createNewFile();
+            configFile.createNewFile();
             // FileWriter truncates, so the previous content is fully replaced.
-            FileWriter myWriter = new FileWriter(configDir.getAbsolutePath());
+            FileWriter myWriter = new FileWriter(configFile.getAbsolutePath());
             myWriter.write(root.toString());
             myWriter.close();
         } catch (IOException e) {
