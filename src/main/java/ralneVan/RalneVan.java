@@ -244,9 +244,9 @@ public class RalneVan implements ClientModInitializer, Comparator<class_1299<?>>
         try {
             configFile.createNewFile();
             // FileWriter truncates, so the previous content is fully replaced.
-            FileWriter myWriter = new FileWriter(configFile.getAbsolutePath());
-            myWriter.write(root.toString());
-            myWriter.close();
+            FileWriter writer = new FileWriter(configFile.getAbsolutePath());
+            writer.write(root.toString());
+            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
