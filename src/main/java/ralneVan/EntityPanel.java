@@ -23,15 +23,11 @@ public class EntityPanel extends WPlainPanel {
         this.add(this.button, 144, 2, 72, 18);
         this.setSize(100, 18);
 
-        // Inside the anonymous Runnable below, "this" is the Runnable, so the panel is captured
-        // here for startCheck.
-        var panel = this;
-
         this.button.setOnClick(new Runnable() {
             @Override
             public void run() {
                 if(entityType == null) return;
-                RalneVan.configGui.startCheck(panel);
+                RalneVan.configGui.startCheck(EntityPanel.this);
             }
         });
     }
