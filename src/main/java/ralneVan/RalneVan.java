@@ -33,6 +33,7 @@ import net.minecraft.class_3675;
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.lwjgl.glfw.GLFW;
 
 public class RalneVan implements ClientModInitializer, Comparator<class_1299<?>> {
     public static Logger LOGGER = LogManager.getLogger();
@@ -76,8 +77,8 @@ public class RalneVan implements ClientModInitializer, Comparator<class_1299<?>>
         // Sorted by display name through compare below, not by registry order.
         data.sort(this);
 
-        settingsBinding = new class_304("Show menu", class_3675.class_307.field_1668, 79, "Toggle entity render");
-        toggleAllBinding = new class_304("Toggle all", class_3675.class_307.field_1668, 74, "Toggle entity render");
+        settingsBinding = new class_304("Show menu", class_3675.class_307.field_1668, GLFW.GLFW_KEY_O, "Toggle entity render");
+        toggleAllBinding = new class_304("Toggle all", class_3675.class_307.field_1668, GLFW.GLFW_KEY_J, "Toggle entity render");
 
         KeyBindingHelper.registerKeyBinding(settingsBinding);
         KeyBindingHelper.registerKeyBinding(toggleAllBinding);
